@@ -28,7 +28,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		AppDriver.server();
-		MainActivity main = AppDriver.launch();
+		MainActivity main = AppDriver.launch().get();
 		View screen = main.getWindow().getDecorView();
 		AppDriver.waitFor(() -> main.findViewById(R.id.rmb_init_data_state_ll).getVisibility() == View.GONE);
 		AppDriver.settle(500);

@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ratesserver.RatesServer;
 
@@ -74,13 +75,13 @@ public final class AppDriver {
 	}
 
 	/** Starts the app from its launcher intent and returns the MainActivity the splash opens. */
-	public static MainActivity launch() {
+	public static ActivityController<MainActivity> launch() {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
 		Intent main = next(splash);
 		assertTrue(splash.isFinishing());
-		return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, main).setup();
 	}
 
 	/** Waits for the activity to start another and returns that intent. */
