@@ -187,8 +187,10 @@ public class RemindRateActivity extends Activity implements OnClickListener {
 				mAddIcon.setImageResource(ERApplication.ALL_HEADS.get(key));
 				mAddText.setText(new StringBuilder().append(mCurrency.getmCountry()).append(key).toString());
 				mIconbg.setImageResource(ERApplication.ALL_HEADS.get(key));
-				mCurrValue.setText(mCurrency.getmXhmr());
-				mCurrentValue=Double.parseDouble(mCurrency.getmXhmr());
+				// The base follows the price side, as the radio's listener keeps it.
+				String now = mBuyRadio.isChecked() ? mCurrency.getmXhmr() : mCurrency.getmXhmc();
+				mCurrValue.setText(now);
+				mCurrentValue=Double.parseDouble(now);
 				
 				// Moves the single check mark to the picked row before closing.
 				mAdapter.configCheckMap(position);
