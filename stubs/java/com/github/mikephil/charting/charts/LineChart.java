@@ -1,6 +1,7 @@
 /* Stand-in for the MPAndroidChart library (not served by any registry): a plain line chart view.
- * It keeps the settings it is given and draws the first data set as a polyline scaled to its
- * bounds, over its background, or the no-data text when it has no data. */
+ * It draws the first data set as a polyline scaled to its bounds, over its background, or the
+ * no-data text when it has no data. Settings that only the real renderer uses are accepted and
+ * ignored. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -33,20 +34,8 @@ public class LineChart extends View {
 	private final float mDensity;
 
 	private LineData mData;
-	private String mUnit = "";
-	private boolean mDrawUnitsInChart;
 	private boolean mStartAtZero = true;
-	private boolean mDrawYValues = true;
-	private String mDescription = "";
 	private String mNoDataTextDescription;
-	private boolean mHighlightEnabled = true;
-	private boolean mTouchEnabled = true;
-	private boolean mDragEnabled = true;
-	private boolean mScaleEnabled = true;
-	private boolean mDrawGridBackground = true;
-	private boolean mDrawVerticalGrid = true;
-	private boolean mDrawHorizontalGrid = true;
-	private boolean mPinchZoom;
 
 	public LineChart(Context context) {
 		this(context, null);
@@ -85,11 +74,9 @@ public class LineChart extends View {
 	}
 
 	public void setUnit(String unit) {
-		mUnit = unit;
 	}
 
 	public void setDrawUnitsInChart(boolean draw) {
-		mDrawUnitsInChart = draw;
 	}
 
 	public void setStartAtZero(boolean startAtZero) {
@@ -98,11 +85,9 @@ public class LineChart extends View {
 	}
 
 	public void setDrawYValues(boolean draw) {
-		mDrawYValues = draw;
 	}
 
 	public void setDescription(String description) {
-		mDescription = description;
 	}
 
 	public void setNoDataTextDescription(String text) {
@@ -110,35 +95,27 @@ public class LineChart extends View {
 	}
 
 	public void setHighlightEnabled(boolean enabled) {
-		mHighlightEnabled = enabled;
 	}
 
 	public void setTouchEnabled(boolean enabled) {
-		mTouchEnabled = enabled;
 	}
 
 	public void setDragEnabled(boolean enabled) {
-		mDragEnabled = enabled;
 	}
 
 	public void setScaleEnabled(boolean enabled) {
-		mScaleEnabled = enabled;
 	}
 
 	public void setDrawGridBackground(boolean draw) {
-		mDrawGridBackground = draw;
 	}
 
 	public void setDrawVerticalGrid(boolean draw) {
-		mDrawVerticalGrid = draw;
 	}
 
 	public void setDrawHorizontalGrid(boolean draw) {
-		mDrawHorizontalGrid = draw;
 	}
 
 	public void setPinchZoom(boolean enabled) {
-		mPinchZoom = enabled;
 	}
 
 	@Override

@@ -1,4 +1,5 @@
-/* Stand-in for the MPAndroidChart library (not served by any registry): one line's entries and its look. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): one line's entries, colour and width;
+ * the other looks are accepted and ignored. */
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -8,20 +9,11 @@ import java.util.ArrayList;
 public class LineDataSet {
 
 	private final ArrayList<Entry> mYVals;
-	private final String mLabel;
 	private int mColor = Color.BLACK;
 	private float mLineWidth = 1f;
-	private int mCircleColor;
-	private float mCircleSize;
-	private boolean mDrawCircles = true;
-	private boolean mDrawCubic;
-	private float mCubicIntensity;
-	private boolean mDrawFilled;
-	private int mHighLightColor;
 
 	public LineDataSet(ArrayList<Entry> yVals, String label) {
 		mYVals = yVals != null ? yVals : new ArrayList<Entry>();
-		mLabel = label;
 	}
 
 	public ArrayList<Entry> getYVals() {
@@ -46,30 +38,23 @@ public class LineDataSet {
 	}
 
 	public void setCircleColor(int color) {
-		mCircleColor = color;
 	}
 
 	public void setCircleSize(float size) {
-		mCircleSize = size;
 	}
 
 	public void setDrawCircles(boolean draw) {
-		mDrawCircles = draw;
 	}
 
 	public void setDrawCubic(boolean cubic) {
-		mDrawCubic = cubic;
 	}
 
 	public void setCubicIntensity(float intensity) {
-		mCubicIntensity = intensity;
 	}
 
 	public void setDrawFilled(boolean filled) {
-		mDrawFilled = filled;
 	}
 
 	public void setHighLightColor(int color) {
-		mHighLightColor = color;
 	}
 }
