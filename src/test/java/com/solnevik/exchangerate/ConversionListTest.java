@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -74,8 +75,8 @@ public class ConversionListTest {
 		return child != null ? child : list.getAdapter().getView(position, null, list);
 	}
 
-	/** Ticks the given rows of the latest AddConversionDialog and closes it with its right button. */
-	private static Dialog addThroughDialog(int... positions) {
+	/** Ticks the given rows of the latest AddConversionDialog and closes it with its right button or Back. */
+	private static Dialog addThroughDialog(boolean back, int... positions) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof AddConversionDialog && dialog.isShowing());
 		AppDriver.settle(100);
@@ -84,8 +85,14 @@ public class ConversionListTest {
 		for (int p : positions) {
 			list.performItemClick(item(list, p), p, p);
 		}
-		dialog.findViewById(R.id.check_dialog_right).performClick();
+		if (back) {
+			dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else {
+			dialog.findViewById(R.id.check_dialog_right).performClick();
+		}
 		AppDriver.waitFor(() -> !dialog.isShowing());
+		AppDriver.settle(100);
 		return dialog;
 	}
 
@@ -105,9 +112,10 @@ public class ConversionListTest {
 		type(rows, 0, "50");
 		assertEquals(Arrays.asList("50.00", "26.61", "6521.74", "11.01", "2.72"), prices(rows));
 
-		// the footer opens the add dialog; BND and CAD (rows 0 and 2 of the 47 not shown) are added
+		// the footer opens the add dialog; BND and CAD (rows 0 and 2 of the 47 not shown) are ticked,
+		// and Back closes it once and adds them
 		rows.getChildAt(5).performClick();
-		addThroughDialog(0, 2);
+		addThroughDialog(true, 0, 2);
 		AppDriver.waitFor(() -> rows.getChildCount() == 8);
 		assertEquals(Arrays.asList("CNY", "AED", "ARS", "AUD", "BHD", "BND", "CAD"),
 				ERApplication.getInstance().getShareUtil().getRateConversionList());
@@ -146,7 +154,7 @@ public class ConversionListTest {
 		assertEquals("人民币\nCNY", first.getText().toString());
 
 		edit.findViewById(R.id.title_bar_left).performClick();
-		addThroughDialog(0);
+		addThroughDialog(false, 0);
 		AppDriver.waitFor(() -> list.getAdapter().getCount() == 6);
 		AppDriver.settle(100);
 		assertEquals("文莱元\nBND", ((TextView) item(list, 5).findViewById(R.id.edit_activity_listitem_currency)).getText().toString());

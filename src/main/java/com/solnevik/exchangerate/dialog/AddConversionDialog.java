@@ -36,11 +36,12 @@ public class AddConversionDialog extends AlertDialog implements AnimSlideOutMeth
 	private AddConcersionDialogListAdapter mAdapter;
 	/**
 	 * Message 0 comes from onFinishActive after the slide-out ends. The adapter is read before
-	 * dismiss(), because dismiss() nulls mAdapter.
+	 * dismiss(), because dismiss() nulls mAdapter; one Back press starts several slide-outs, and
+	 * the messages that arrive after the dialog is dismissed do nothing.
 	 */
 	private Handler handler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
-			if(msg.what == 0){
+			if(msg.what == 0 && mAdapter != null){
 				ArrayList<HashMap<String, String>> data = mAdapter.getPositions();
 				// setUpdateListListener must have been called before the slide-out ends, since
 				// mListener is used here unchecked.
