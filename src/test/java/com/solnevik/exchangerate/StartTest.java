@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioButton;
 
 import com.solnevik.exchangerate.activity.MainActivity;
 import com.solnevik.exchangerate.db.CurrencyDB;
 import com.solnevik.exchangerate.fragment.HomeConversionFragment;
+import com.solnevik.exchangerate.fragment.HomeListFragment;
 import com.solnevik.exchangerate.fragment.HomeRMBFragment;
+import com.solnevik.exchangerate.fragment.HomeSelfFragment;
 import com.solnevik.exchangerate.service.UpdateExchangeRateService;
 import com.solnevik.exchangerate.tools.CrashHandler;
 
@@ -21,6 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +89,33 @@ public class StartTest {
 
 		controller.pause();
 		assertFalse(ERApplication.getInstance().getShareUtil().getAppIsLive());
+	}
+
+	@Test
+	public void turningThePhoneKeepsOneCopyOfEachTabAndShowsTheCheckedOne() {
+		ActivityController<MainActivity> controller = AppDriver.launch();
+		int[] radios = { R.id.home_rmb, R.id.home_change, R.id.home_list, R.id.home_self };
+		Class<?>[] tabs = { HomeRMBFragment.class, HomeConversionFragment.class, HomeListFragment.class, HomeSelfFragment.class };
+		for (int turn = 0; turn < 4; turn++) {
+			((RadioButton) controller.get().findViewById(radios[turn])).performClick();
+			AppDriver.settle(100);
+			RuntimeEnvironment.setQualifiers(turn % 2 == 0 ? "+land" : "+port");
+			controller.recreate();
+			AppDriver.settle(100);
+			List<Fragment> added = new ArrayList<Fragment>();
+			for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+				if (f != null && f.isAdded()) {
+					added.add(f);
+				}
+			}
+			assertEquals(turn + 1, added.size());
+			for (int i = 0; i <= turn; i++) {
+				Fragment tab = controller.get().getSupportFragmentManager().findFragmentByTag("tab" + i);
+				assertTrue(tabs[i].isInstance(tab) && added.contains(tab));
+				assertEquals(i != turn, tab.isHidden());
+			}
+			assertTrue(((RadioButton) controller.get().findViewById(radios[turn])).isChecked());
+		}
 	}
 
 	@Test

@@ -106,8 +106,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 			transaction.hide(mCurrent);
 		}
 		if (mFragments[index] == null) {
+			// 转屏重建后 FragmentManager 已恢复之前添加的标签，找回它而不再添加一个
+			mFragments[index] = getSupportFragmentManager().findFragmentByTag("tab" + index);
+		}
+		if (mFragments[index] == null) {
 			mFragments[index] = newTab(index);
-			transaction.add(R.id.home_container, mFragments[index]);
+			transaction.add(R.id.home_container, mFragments[index], "tab" + index);
 		} else {
 			transaction.show(mFragments[index]);
 		}
