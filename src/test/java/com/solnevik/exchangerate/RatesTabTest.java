@@ -203,6 +203,10 @@ public class RatesTabTest {
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		panel.findViewById(R.id.show_remind_add).performClick();
 		AppDriver.settle(50);
+		// the form covers the whole panel, its list and + included
+		View form = (View) panel.findViewById(R.id.add_remind_title_bar).getParent();
+		assertEquals(((View) form.getParent()).getWidth(), form.getWidth());
+		assertEquals(((View) form.getParent()).getHeight(), form.getHeight());
 		assertEquals("688.73", text(panel, R.id.remind_curr_value));
 		submit(panel, "688.73");
 		assertEquals("必须大于当前值！", toast());
@@ -328,6 +332,9 @@ public class RatesTabTest {
 		start();
 		EditRMBRateListActivity edit = openEditor();
 		assertEquals(List.of("USD", "EUR", "HKD", "JPY", "GBP"), codes(edit));
+		for (int i = 0; i < 5; i++) {
+			assertEquals(rows(edit).getWidth(), rows(edit).getChildAt(i).findViewById(R.id.edit_activity_listitem_ll).getWidth());
+		}
 
 		edit.findViewById(R.id.title_bar_left).performClick();
 		AppDriver.settle(50);

@@ -22,6 +22,17 @@ public class SwipeLayout extends FrameLayout {
 	}
 
 	/**
+	 * 条目不带 LayoutParams 放进列表，宽度按 wrap_content 量出：总是占满列表的宽度
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+			widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
+		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
+	/**
 	 * 底部放在右端，表面移开时露出
 	 */
 	@Override
