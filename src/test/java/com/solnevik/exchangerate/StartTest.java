@@ -110,9 +110,14 @@ public class StartTest {
 			}
 			assertEquals(turn + 1, added.size());
 			for (int i = 0; i <= turn; i++) {
-				Fragment tab = controller.get().getSupportFragmentManager().findFragmentByTag("tab" + i);
-				assertTrue(tabs[i].isInstance(tab) && added.contains(tab));
-				assertEquals(i != turn, tab.isHidden());
+				int copies = 0;
+				for (Fragment f : added) {
+					if (tabs[i].isInstance(f)) {
+						copies++;
+						assertEquals(i != turn, f.isHidden());
+					}
+				}
+				assertEquals(1, copies);
 			}
 			assertTrue(((RadioButton) controller.get().findViewById(radios[turn])).isChecked());
 		}
