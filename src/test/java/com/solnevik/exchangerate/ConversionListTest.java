@@ -201,14 +201,17 @@ public class ConversionListTest {
 		assertEquals("人民币CNY 100 = 14.49USD", row(list, 0));
 		assertEquals("美元USD 100 = 100.00USD", row(list, 49));
 
-		// a new reference rate, then the broadcast: the list refreshes in the chosen base
+		// a new reference rate, then the broadcast twice at once: the list refreshes in the chosen
+		// base, each row once
 		HashMap<String, Double> cny = new HashMap<String, Double>();
 		cny.put("CNY", 7.25);
 		ArrayList<HashMap<String, Double>> rates = new ArrayList<HashMap<String, Double>>();
 		rates.add(cny);
 		ERApplication.getInstance().getCurrencyDB().updateRateRaferTable(rates);
 		main.sendBroadcast(new Intent("com.solnevik.update_list"));
+		main.sendBroadcast(new Intent("com.solnevik.update_list"));
 		AppDriver.waitFor(() -> row(list, 0).equals("人民币CNY 100 = 13.79USD"));
+		AppDriver.settle(300);
 		assertEquals(52, list.getAdapter().getCount());
 	}
 

@@ -1,6 +1,7 @@
 package com.solnevik.exchangerate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.solnevik.exchangerate.activity.AboutUsActivity;
 import com.solnevik.exchangerate.activity.FeedbackActivity;
 import com.solnevik.exchangerate.activity.MainActivity;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
 
+	private ActivityController<MainActivity> mController;
 	private MainActivity mMain;
 	private ListView mList;
 
 	@Before
 	public void setUp() {
 		AppDriver.server();
-		mMain = AppDriver.launch().get();
+		mController = AppDriver.launch();
+		mMain = mController.get();
 		((RadioButton) mMain.findViewById(R.id.home_self)).performClick();
 		AppDriver.settle(100);
 		mList = (ListView) mMain.findViewById(R.id.self_list_item);
@@ -68,6 +73,13 @@ public class MoreTabTest {
 		assertEquals(View.INVISIBLE, mMain.findViewById(R.id.self_update_tip).getVisibility());
 		update.performClick();
 		assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+
+		// the screen left within the two seconds of a restore: no toast and no crash
+		mList.performItemClick(mList.getChildAt(0), 0, 0);
+		ShadowToast.reset();
+		mController.pause().stop().destroy();
+		AppDriver.settle(2500);
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -90,15 +102,16 @@ public class MoreTabTest {
 
 	@Test
 	public void aboutPagesLoadTheirSiteAndGoBack() {
+		String date = "?date=" + LocalDate.now();
 		AboutAppActivity app = Robolectric.buildActivity(AboutAppActivity.class, tapRow(2)).setup().get();
-		assertEquals("http://www.vendor.example/about/jishihuilv/ipindex-b.html?date=yyyy-MM-dd",
+		assertEquals("http://www.vendor.example/about/jishihuilv/ipindex-b.html" + date,
 				shadowOf((WebView) app.findViewById(R.id.about_app_web)).getLastLoadedUrl());
 		assertEquals(app.getString(R.string.about_app_title), ((TextView) app.findViewById(R.id.title_bar_middle)).getText().toString());
 		app.findViewById(R.id.title_bar_left).performClick();
 		assertTrue(app.isFinishing());
 
 		AboutUsActivity us = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-		assertEquals("http://www.vendor.example/about/normal/ipindex-b.html?date=yyyy-MM-dd",
+		assertEquals("http://www.vendor.example/about/normal/ipindex-b.html" + date,
 				shadowOf((WebView) us.findViewById(R.id.about_us_web)).getLastLoadedUrl());
 		us.findViewById(R.id.title_bar_left).performClick();
 		assertTrue(us.isFinishing());

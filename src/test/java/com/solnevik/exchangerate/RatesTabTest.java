@@ -25,6 +25,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -62,6 +64,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import ratesserver.RatesServer;
 
 /** Jobs 3 to 9: rates tab, rate page, trend, a page's reminders, share board, SMS invite, page editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +167,23 @@ public class RatesTabTest {
 		AppDriver.serverDown();
 		page(0).findViewById(R.id.rmb_trend_btn).performClick();
 		AppDriver.waitFor(() -> "数据加载失败！".equals(toast()));
+
+		// a record without a price fails at once, not at the 21 s timeout
+		var data = Files.createTempDirectory("rates");
+		Files.copy(Paths.get("stubs/rates/rates.txt"), data.resolve("rates.txt"));
+		Files.writeString(data.resolve("quotes.csv"), "date,code,country,xhmr,xcmr,xhmc,xcmc,ratemiddle\n"
+				+ "2026/12/01,USD,美元,691.07,685.53,,693.97,691.55\n");
+		System.setProperty("rates.data", data.toString());
+		RatesServer noPrice = RatesServer.startAsProxy();
+		try {
+			main.findViewById(R.id.pager_2item_goback).performClick();
+			ShadowToast.reset();
+			page(0).findViewById(R.id.rmb_trend_btn).performClick();
+			AppDriver.waitFor(() -> "数据加载失败！".equals(toast()));
+		} finally {
+			noPrice.stop();
+			System.clearProperty("rates.data");
+		}
 	}
 
 	/** From a USD column of quotes.csv: highs and lows of the 10 newest days and of the month. */
@@ -337,8 +358,17 @@ public class RatesTabTest {
 		}
 
 		edit.findViewById(R.id.title_bar_left).performClick();
-		AppDriver.settle(50);
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		// 完成 before the rows load does nothing; a drag right and back past the press point snaps back
+		dialog.findViewById(R.id.check_dialog_right).performClick();
+		AppDriver.settle(50);
+		View form = dialog.findViewById(R.id.check_dialog_ll);
+		int x = form.getWidth() / 2;
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, x }, { MotionEvent.ACTION_MOVE, x + 100 }, { MotionEvent.ACTION_MOVE, x - 50 }, { MotionEvent.ACTION_UP, x - 50 } }) {
+			form.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], 20, 0));
+		}
+		AppDriver.waitFor(() -> ((ViewGroup.MarginLayoutParams) form.getLayoutParams()).leftMargin == 0);
+		assertTrue(dialog.isShowing());
 		ListView choices = dialog.findViewById(R.id.check_dialog_select_list);
 		AppDriver.waitFor(() -> choices.getChildCount() > 0);
 		assertEquals("澳大利亚元 [AUD]", texts(choices.getChildAt(0)).get(0));
@@ -352,6 +382,11 @@ public class RatesTabTest {
 		delete(edit, 2);
 		assertEquals(List.of("AUD", "USD", "HKD", "JPY", "GBP"), codes(edit));
 		assertEquals(List.of("USD", "EUR", "HKD", "JPY", "GBP"), share.getCNYRate());
+		// a volume key neither closes the editor nor discards its rows
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+		AppDriver.settle(500);
+		assertFalse(edit.isFinishing());
 
 		edit.findViewById(R.id.title_bar_right).performClick();
 		AppDriver.waitFor(edit::isFinishing);

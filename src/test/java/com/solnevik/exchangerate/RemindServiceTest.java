@@ -143,6 +143,20 @@ public class RemindServiceTest {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
 		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		connectivity(DOWN);
+
+		// destroyed, the service's loop ends; made again, it loops
+		int before = updateThreads();
+		var again = Robolectric.buildService(UpdateExchangeRateService.class).create();
+		assertEquals(before + 1, updateThreads());
+		again.destroy();
+		AppDriver.waitFor(() -> updateThreads() == before);
+		Robolectric.buildService(UpdateExchangeRateService.class).create();
+		assertEquals(before + 1, updateThreads());
+	}
+
+	private static int updateThreads() {
+		return (int) Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.isAlive() && t.getClass().getName().endsWith("UpdateExchangeRateService$UpdateThread")).count();
 	}
 
 	@Test // job 16, rule: notifies only while not live; job 15: back from the notice opens main
@@ -197,9 +211,12 @@ public class RemindServiceTest {
 		for (int t = 1; t <= 4; t++) {
 			reminds().insertDataToRemindTable(new Remind("" + t, "美元", "USD", price(met[t - 1]), false));
 		}
+		// a currency the table lacks is never met, and the others are still checked
+		reminds().insertDataToRemindTable(new Remind("1", "某币", "ZZZ", "1", true));
 		service();
 		for (boolean tip : new boolean[] {true, false}) {
 			connectivity(DATA);
+			assertFalse(reminds().getSingleRemind("ZZZ", "1").isTip());
 			for (int t = 1; t <= 4; t++) {
 				assertEquals("type " + t, tip, reminds().getSingleRemind("USD", "" + t).isTip());
 				reminds().updateRemind(new Remind("" + t, "美元", "USD", price(met[t - 1] + cent[t - 1]), true));

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.solnevik.exchangerate.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Shows a fixed page in a WebView below the shared title bar. The left title button closes the
  * screen.
@@ -64,7 +68,8 @@ public class AboutAppActivity extends Activity{
 				mPro.setVisibility(View.GONE);
 			}
 		});
-		mSiteWeb.loadUrl("http://www.vendor.example/about/jishihuilv/ipindex-b.html?date=yyyy-MM-dd");
+		mSiteWeb.loadUrl("http://www.vendor.example/about/jishihuilv/ipindex-b.html?date="
+				+ new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
 		mSiteWeb.reload();
 	}
 }

@@ -189,8 +189,11 @@ public class EditRMBRateListActivity extends Activity implements
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		isChange = false;
-		mSlide.scrollToDismiss();
+		// Only Back, down or up, discards and slides out; other keys, such as volume, do not.
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			isChange = false;
+			mSlide.scrollToDismiss();
+		}
 		return super.dispatchKeyEvent(event);
 	}
 
@@ -198,6 +201,9 @@ public class EditRMBRateListActivity extends Activity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_bar_left:
+			// Nothing to add to until message 0 has built the adapter from the loaded rows.
+			if (mAdapter == null)
+				break;
 			// Codes already listed, in display order, passed to whichever add dialog flag selects.
 			ArrayList<String> countrys = new ArrayList<String>();
 			for (int i = 0; i < mDatas.size(); i++) {

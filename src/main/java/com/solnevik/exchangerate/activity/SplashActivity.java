@@ -45,9 +45,10 @@ public class SplashActivity extends Activity implements AnimationListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// onStart runs each time the activity becomes visible, so the fade and the follow-up
-		// thread can start again.
-		setAnim();
+		// onStart runs each time the activity becomes visible. setAnim sets show, so the fade and
+		// the follow-up thread start only the first time.
+		if (show == null)
+			setAnim();
 	}
 
 	private void setAnim() {

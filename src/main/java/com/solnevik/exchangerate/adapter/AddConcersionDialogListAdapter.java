@@ -65,9 +65,17 @@ public class AddConcersionDialogListAdapter extends BaseAdapter {
 	 * 删除一项
 	 */
 	public void deleteItem(int position) {
-		// Only the data list changes. The keys in checks keep their old positions, and the list is
-		// not refreshed here.
+		// The list is not refreshed here.
 		mData.remove(position);
+		// The rows after it move up one place, and their check states move with them.
+		SparseBooleanArray shifted = new SparseBooleanArray();
+		for(int i = 0; i < checks.size(); i++) {
+			int key = checks.keyAt(i);
+			if(key != position) {
+				shifted.put(key > position ? key - 1 : key, checks.valueAt(i));
+			}
+		}
+		checks = shifted;
 	}
 
 

@@ -54,8 +54,17 @@ public class CheckPagerDialogListAdapter extends BaseAdapter {
 	 * 删除一项
 	 */
 	public void deleteItem(int position) {
-		// The checks keys are not shifted and the list is not refreshed here.
+		// The list is not refreshed here.
 		data.remove(position);
+		// The rows after it move up one place, and their check states move with them.
+		SparseBooleanArray shifted = new SparseBooleanArray();
+		for(int i = 0; i < checks.size(); i++) {
+			int key = checks.keyAt(i);
+			if(key != position) {
+				shifted.put(key > position ? key - 1 : key, checks.valueAt(i));
+			}
+		}
+		checks = shifted;
 	}
 
 

@@ -15,9 +15,9 @@ public class AnimSlideIndicatorMethod {
 		mScrollView = viewToSlideIndicator;
 		// 按屏幕像素密度换算停止位置
 		final float scale = context.getResources().getDisplayMetrics().density;
-		// Divides by density and rounds by adding 0.5 before truncating. Example: stopWidth 300 at
-		// density 2.0 gives (int)(150 + 0.5) = 150.
-		mStopWidth = (int) (stopWidth/scale + 0.5f);		
+		// stopWidth is in dp. Multiplies by density and rounds by adding 0.5 before truncating.
+		// Example: stopWidth 150 at density 2.0 gives (int)(300 + 0.5) = 300 pixels.
+		mStopWidth = (int) (stopWidth*scale + 0.5f);		
 	}	
 
 	public void scrollToRight() {

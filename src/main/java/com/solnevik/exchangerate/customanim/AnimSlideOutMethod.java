@@ -44,14 +44,16 @@ public class AnimSlideOutMethod {
 					break;
 				case MotionEvent.ACTION_UP:
 					xUp = event.getRawX();
-					// A release left of the press point does nothing. Only rightward releases
-					// either finish the dismissal or snap back.
+					// A rightward release either finishes the dismissal or snaps back. Any other
+					// release snaps back too, from wherever the drag left the view.
 					if (isDismiss()) {
 						if (isTrueDismiss()) {
 							scrollToDismiss();
 						}else{
 							scrollToShow();
 						}
+					}else{
+						scrollToShow();
 					}
 					// Recycled on every UP. The next event makes a new tracker through
 					// createVelocityTracker.

@@ -100,8 +100,9 @@ public class CheckCurrencyDialog extends AlertDialog implements AnimSlideOutMeth
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Any key event, down or up, starts the slide-out before normal dispatch.
-		mSlide.scrollToDismiss();
+		// A Back key event, down or up, starts the slide-out before normal dispatch.
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
+			mSlide.scrollToDismiss();
 		return super.dispatchKeyEvent(event);
 	}
 	

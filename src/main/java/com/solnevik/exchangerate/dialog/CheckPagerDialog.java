@@ -124,18 +124,22 @@ public class CheckPagerDialog extends AlertDialog implements AnimSlideOutMethod.
 		
 		barRighet.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
+				// Nothing is ticked before message 0 has built the adapter.
+				if (mAdapter == null)
+					return;
 				// The listener receives the ticked rows before they are removed from the adapter.
 				ArrayList<HashMap<String, String>> newData = mAdapter.getPositions();
 				mListener.update(newData);
 				SparseBooleanArray sparse = mAdapter.getCheckSparse();
 				int count = mAdapter.getCount();
 				for(int i = 0 ; i < count ; i ++){
-					// The sparse array is keyed by original index. count - getCount() is how far
-					// the adapter has shrunk in this loop. If each deleteItem removes one row,
-					// with 5 rows and 1 and 3 ticked, i=1 deletes row 1 and i=3 deletes row 2.
+					// sparse is the array as it was before the loop, keyed by original index;
+					// deleteItem gives the adapter a new one with the later rows moved up.
+					// count - getCount() is how far the adapter has shrunk in this loop. With
+					// 5 rows and 1 and 3 ticked, i=1 deletes row 1 and i=3 deletes row 2.
 					int position = i - (count - mAdapter.getCount());
 					if(sparse.get(i)){
-						mAdapter.getCheckSparse().delete(i);
+						mAdapter.getCheckSparse().delete(position);
 						mAdapter.deleteItem(position);
 					}
 				}

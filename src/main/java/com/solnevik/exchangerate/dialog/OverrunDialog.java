@@ -57,7 +57,7 @@ public class OverrunDialog extends ProgressDialog{
 	}
 	
 	class LoginOutTimeProcess implements Runnable {
-		public boolean running = false;
+		public volatile boolean running = false;
 		private long startTime = 0l;
 		private Thread thread = null;
 		

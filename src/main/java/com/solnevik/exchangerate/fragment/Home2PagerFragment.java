@@ -99,7 +99,7 @@ public class Home2PagerFragment extends Fragment {
 			// Case 0 has no break and falls into case 1 so the progress dialog is dismissed on
 			// success too. The toast is guarded so it shows only on failure.
 			case 0://加载成功
-				// This assumes at least one record, since both the last index and length-1 are
+				// Sent only with at least one record, since both the last index and length-1 are
 				// used as array indexes.
 				int last = mXhmc.length - 1;
 				//分成两个空间，主要用来获取最高最低值
@@ -348,8 +348,8 @@ public class Home2PagerFragment extends Fragment {
 		String url = "http://rates.example/APIS/GetRecords?countrycode="+this.currencyCode+"";
 		String result = HttpUtil.Get(getActivity(), url);
 		try {
-			// Both "-1" and an empty or null body count as failure. Only isok equal to "0" counts
-			// as success.
+			// Both "-1" and an empty or null body count as failure. Only isok equal to "0", with at
+			// least one record, counts as success.
 			if("-1".equals(result)){
 				handler.sendEmptyMessage(1);
 			}else if(result == null || "".equals(result) ){
@@ -364,10 +364,12 @@ public class Home2PagerFragment extends Fragment {
 					mXhmr = new double[len];
 					mTrendC = new double[len];
 					mTrendR = new double[len];
+					// A second load, after the view is made again, starts the dates afresh.
+					mMonthRecord.clear();
 					for(int i =0; i < len; i ++){
 						JSONObject child = ja.optJSONObject(i);
 						// parseDouble throws on missing or non-numeric values, and the catch below
-						// handles that. On any exception, no message is sent to the handler.
+						// sends the failure message for any exception.
 						double tempc = Double.parseDouble(child.optString("xhmc"));
 						double tempr = Double.parseDouble(child.optString("xhmr"));
 						mXhmc[i] = tempc;
@@ -379,13 +381,15 @@ public class Home2PagerFragment extends Fragment {
 						// order.
 						mMonthRecord.add(child.optString("date"));
 					}
-					handler.sendEmptyMessage(0);
+					// An empty list has nothing to show, so it counts as failure.
+					handler.sendEmptyMessage(len > 0 ? 0 : 1);
 					return;
 				}
 				handler.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(1);
 		}
 	}
 }

@@ -76,9 +76,10 @@ public class HomeConversionFragment extends Fragment implements
 			switch (msg.what) {
 			case 0:// 添加对话框完成
 				String coinss = "";
-				// listData already has the added currencies appended by updateList. The order is
-				// saved before initView because initView clears listData and reloads it from
-				// ShareUtil.
+				// The added currencies come from updateList in msg.obj and are appended here, on
+				// this thread. The order is saved before initView because initView clears listData
+				// and reloads it from ShareUtil.
+				listData.addAll((ArrayList<HashMap<String, String>>) msg.obj);
 				ArrayList<String> save = new ArrayList<String>();
 				int len = listData.size();
 				for (int i = 0; i < len; i++) {
@@ -428,8 +429,7 @@ public class HomeConversionFragment extends Fragment implements
 	 */
 	@Override
 	public void updateList(final ArrayList<HashMap<String, String>> newData) {
-		// New rows are appended after 500 ms, and message 0 then saves the new order and rebuilds
-		// the view.
+		// After 500 ms message 0 appends the new rows, saves the new order and rebuilds the view.
 		mWaitPro.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {
 
@@ -440,10 +440,7 @@ public class HomeConversionFragment extends Fragment implements
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				for (int i = 0; i < newData.size(); i++) {
-					listData.add(newData.get(i));
-				}
-				handler.sendEmptyMessage(0);
+				handler.obtainMessage(0, newData).sendToTarget();
 			}
 		}).start();
 	}

@@ -49,8 +49,8 @@ public class HomeListFragment extends Fragment implements
 	private CurrencyDB mDB;
 
 	/**
-	 * Runs after the worker has filled mData. A fresh adapter is set on every refresh. Case 0
-	 * falls through to default, which only breaks.
+	 * Runs after a worker has built its rows, which come in msg.obj and become mData. A fresh
+	 * adapter is set on every refresh. Case 0 falls through to default, which only breaks.
 	 */
 	private Handler handler = new Handler() {
 
@@ -61,6 +61,7 @@ public class HomeListFragment extends Fragment implements
 				// The label is the name followed by the code, e.g. "人民币CNY" for the first view.
 				mCheckCurrency.setText(new StringBuilder(String.valueOf(mCountryName)).append(
 						mCriterion).toString());
+				mData = (ArrayList<HashMap<String, String>>) msg.obj;
 				mAdapter = new HomeListAdapter(getActivity(), mData, mCriterion);
 				mList.setAdapter(mAdapter);
 				mBar.setVisibility(View.GONE);
@@ -166,10 +167,11 @@ public class HomeListFragment extends Fragment implements
 
 	/**
 	 * This runs on a worker thread. It builds one row per currency in mKeys order, with the value
-	 * scaled by 100 and then formatted, e.g. 0.1534 becomes "15.34". Message 0 then shows the
-	 * rows.
+	 * scaled by 100 and then formatted, e.g. 0.1534 becomes "15.34", in a list of its own, so a
+	 * shown list is never changed here. Message 0 then shows the rows.
 	 */
 	private void InstantiationData(String criterion) {
+		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		double dividend = mDB.getSingleRate(criterion);
 		double divisor;
 		double price;
@@ -182,9 +184,9 @@ public class HomeListFragment extends Fragment implements
 			map.put("code", key);
 			map.put("name", mCountrys[i]);
 			map.put("num", getPriceStr(price));
-			mData.add(map);
+			rows.add(map);
 		}
-		handler.sendEmptyMessage(0);
+		handler.obtainMessage(0, rows).sendToTarget();
 	}
 
 	/**

@@ -333,10 +333,11 @@ public class HomeRMBFragment extends Fragment implements View.OnClickListener, V
 						}
 					}
 					// Posted only after every row is written, so the handler sees the full table.
-					// On a JSONException nothing is posted and the state text is left unchanged.
+					// A JSONException posts the failure message instead.
 					handler.sendEmptyMessage(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}

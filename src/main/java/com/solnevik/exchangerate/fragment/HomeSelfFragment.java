@@ -49,6 +49,10 @@ public class HomeSelfFragment extends Fragment {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case 0:
+					// After the screen is left there is no activity for the toast, and the dialog's
+					// window is gone with it.
+					if(!isAdded())
+						break;
 					// mPro exists only after the first tap on row 0.
 					if(mPro != null){
 						mPro.dismiss();
@@ -192,13 +196,14 @@ public class HomeSelfFragment extends Fragment {
 			
 			holder.text.setText(mItems[position]);
 			// Row 0 is drawn in the highlight colour with no arrow. Every other row shows the
-			// arrow.
+			// arrow in the layout's black, also when it reuses row 0's view.
 			switch (position) {
 			case 0:
 				holder.text.setTextColor(Color.rgb(1, 169, 219));
 				holder.arrow.setVisibility(View.GONE);
 				break;
 			default:
+				holder.text.setTextColor(getResources().getColor(R.color.black));
 				holder.arrow.setVisibility(View.VISIBLE);
 				break;
 			}

@@ -51,9 +51,10 @@ public class UpdateExchangeRateService extends Service {
 	private static final long REFRESH_INTERVAL = 5 * 60 * 1000;
 	
 	/**
-	 * Loop flag for UpdateThread. It is static, so every instance of this service shares it.
+	 * Loop flag for UpdateThread. Each instance of this service has its own, so a service created
+	 * again after onDestroy runs its loop. Volatile, so the thread sees stopUpdate's write.
 	 */
-	private static boolean isRun=true;
+	private volatile boolean isRun=true;
 	
 	private ShareUtil mShare;
 	/** 网络变化的监听事件 */
@@ -155,29 +156,35 @@ public class UpdateExchangeRateService extends Service {
 						Remind remind = reminds.get(i);
 						String code = remind.getCountryCode();
 						String type=remind.getType();
-						// Quota and rates must be numeric strings. Otherwise parseDouble throws
-						// NumberFormatException, and only JSONException is caught here.
-						double jiu=Double.parseDouble(remind.getQuotaPrice());
 						Currency currency = mDB.getCurrency(code);
-						if ("1".equals(type)) {
-							double xin=Double.parseDouble(currency.getmXhmr());
-							if (xin>=jiu) {
-								newTip=true;
-							}
-						}else if ("2".equals(type)) {
-							double xin=Double.parseDouble(currency.getmXhmr());
-							if (xin<=jiu) {
-								newTip=true;
-							}
-						}else if ("3".equals(type)) {
-							double xin=Double.parseDouble(currency.getmXhmc());
-							if (xin>=jiu) {
-								newTip=true;
-							}
-						}else {
-							double xin=Double.parseDouble(currency.getmXhmc());
-							if (xin<=jiu) {
-								newTip=true;
+						// A currency missing from the table, or a quota or rate that is not a
+						// number, such as an empty rate, leaves newTip false.
+						if (currency != null) {
+							try {
+								double jiu=Double.parseDouble(remind.getQuotaPrice());
+								if ("1".equals(type)) {
+									double xin=Double.parseDouble(currency.getmXhmr());
+									if (xin>=jiu) {
+										newTip=true;
+									}
+								}else if ("2".equals(type)) {
+									double xin=Double.parseDouble(currency.getmXhmr());
+									if (xin<=jiu) {
+										newTip=true;
+									}
+								}else if ("3".equals(type)) {
+									double xin=Double.parseDouble(currency.getmXhmc());
+									if (xin>=jiu) {
+										newTip=true;
+									}
+								}else {
+									double xin=Double.parseDouble(currency.getmXhmc());
+									if (xin<=jiu) {
+										newTip=true;
+									}
+								}
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
 							}
 						}
 						mRemindDB.updateRemind(new Remind(type, remind.getCountryName(), remind.getCountryCode(), remind.getQuotaPrice(), newTip));
@@ -304,9 +311,9 @@ public class UpdateExchangeRateService extends Service {
 		 * 停止子线程
 		 */
 		public void stopUpdate(){
-			// The thread is not interrupted, so it stops only after the current sleep and one more
-			// update cycle.
+			// The interrupt ends the current sleep, so the loop stops without another update cycle.
 			isRun=false;
+			interrupt();
 		}
 	}
 }
