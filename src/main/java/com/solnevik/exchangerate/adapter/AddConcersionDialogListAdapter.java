@@ -67,7 +67,14 @@ public class AddConcersionDialogListAdapter extends BaseAdapter {
 	public void deleteItem(int position) {
 		// The list is not refreshed here.
 		mData.remove(position);
-		// The rows after it move up one place, and their check states move with them.
+		checks = removeCheck(checks, position);
+	}
+
+	/**
+	 * Returns checks without the deleted row's state. The rows after it move up one place, and
+	 * their states move with them.
+	 */
+	static SparseBooleanArray removeCheck(SparseBooleanArray checks, int position) {
 		SparseBooleanArray shifted = new SparseBooleanArray();
 		for(int i = 0; i < checks.size(); i++) {
 			int key = checks.keyAt(i);
@@ -75,7 +82,7 @@ public class AddConcersionDialogListAdapter extends BaseAdapter {
 				shifted.put(key > position ? key - 1 : key, checks.valueAt(i));
 			}
 		}
-		checks = shifted;
+		return shifted;
 	}
 
 

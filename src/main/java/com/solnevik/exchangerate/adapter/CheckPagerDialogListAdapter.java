@@ -57,14 +57,7 @@ public class CheckPagerDialogListAdapter extends BaseAdapter {
 		// The list is not refreshed here.
 		data.remove(position);
 		// The rows after it move up one place, and their check states move with them.
-		SparseBooleanArray shifted = new SparseBooleanArray();
-		for(int i = 0; i < checks.size(); i++) {
-			int key = checks.keyAt(i);
-			if(key != position) {
-				shifted.put(key > position ? key - 1 : key, checks.valueAt(i));
-			}
-		}
-		checks = shifted;
+		checks = AddConcersionDialogListAdapter.removeCheck(checks, position);
 	}
 
 

@@ -74,7 +74,7 @@ public class CheckCurrencyDialog extends AlertDialog implements AnimSlideOutMeth
 		barRighet = (TextView) findViewById(R.id.check_dialog_right);
 		listView = (ListView) findViewById(R.id.check_dialog_select_list);
 		
-		// The right bar button is hidden; only the left button, a key or back closes this dialog.
+		// The right bar button is hidden; only the left button, a pick or Back closes this dialog.
 		barRighet.setVisibility(View.INVISIBLE);
 		
 		barLeft.setOnClickListener(new View.OnClickListener() {
