@@ -134,12 +134,12 @@ public class CheckPagerDialog extends AlertDialog implements AnimSlideOutMethod.
 				int count = mAdapter.getCount();
 				for(int i = 0 ; i < count ; i ++){
 					// sparse is the array as it was before the loop, keyed by original index;
-					// deleteItem gives the adapter a new one with the later rows moved up.
-					// count - getCount() is how far the adapter has shrunk in this loop. With
-					// 5 rows and 1 and 3 ticked, i=1 deletes row 1 and i=3 deletes row 2.
+					// deleteItem drops the row's state and gives the adapter a new array with the
+					// later rows moved up. count - getCount() is how far the adapter has shrunk in
+					// this loop. With 5 rows and 1 and 3 ticked, i=1 deletes row 1 and i=3 deletes
+					// row 2.
 					int position = i - (count - mAdapter.getCount());
 					if(sparse.get(i)){
-						mAdapter.getCheckSparse().delete(position);
 						mAdapter.deleteItem(position);
 					}
 				}

@@ -75,7 +75,6 @@ public class HomeListFragment extends Fragment implements
 		@Override
 		public void onReceive(Context context, Intent data) {
 			// 更新列表
-			mData.clear();
 			updateData(mCriterion);
 		}
 	};
@@ -143,8 +142,6 @@ public class HomeListFragment extends Fragment implements
 	@Override
 	public void onResult(String currencyCode, String countryName) {
 		// 选择货币后
-		mData.clear();
-
 		// The base is stored before the worker starts, so message 0 labels the list with the new
 		// currency.
 		mCriterion = currencyCode;
