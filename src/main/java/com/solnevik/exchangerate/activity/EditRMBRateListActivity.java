@@ -167,7 +167,7 @@ public class EditRMBRateListActivity extends Activity implements
 		DragSortController controller = new DragSortController(dslv);
 		controller.setDragHandleId(R.id.edit_activity_listitem_drag_icon);
 		controller.setSortEnabled(true);
-		controller.setDragInitMode(0);
+		controller.setDragInitMode(DragSortController.ON_DOWN);
 		return controller;
 	}
 	

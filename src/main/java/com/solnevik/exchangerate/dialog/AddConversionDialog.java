@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -67,8 +68,7 @@ public class AddConversionDialog extends AlertDialog implements AnimSlideOutMeth
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_check_currency);
-		// -1 is MATCH_PARENT, so the window fills the screen in both directions.
-		this.getWindow().setLayout(-1, -1);
+		this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		mData = new ArrayList<HashMap<String,String>>();
 		// initView must run first: initData needs list and state, and setSlide needs mLL.
 		initView();

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -53,7 +54,7 @@ public class CheckCurrencyDialog extends AlertDialog implements AnimSlideOutMeth
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_check_currency);
-		this.getWindow().setLayout(-1, -1);
+		this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		// mCHs is indexed by list position, so its order must match the adapter's items.
 		mCHs = context.getResources().getStringArray(R.array.country_list_chinese);
 		init();

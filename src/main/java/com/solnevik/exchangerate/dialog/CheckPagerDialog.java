@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -82,7 +83,7 @@ public class CheckPagerDialog extends AlertDialog implements AnimSlideOutMethod.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_check_currency);
-		this.getWindow().setLayout(-1, -1);
+		this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		
 		// The order of keys decides the order of rows.
 		keys = context.getResources().getStringArray(R.array.pager_dialog_add_array);

@@ -31,8 +31,7 @@ public class OverrunDialog extends ProgressDialog{
 				// makes only the first message act.
 				if(OverrunDialog.this.isShowing()){
 					OverrunDialog.this.dismiss();
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(context,timeOut, 0).show();
+					Toast.makeText(context,timeOut, Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}

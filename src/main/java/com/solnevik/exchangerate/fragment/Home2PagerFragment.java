@@ -350,7 +350,7 @@ public class Home2PagerFragment extends Fragment {
 		try {
 			// Both "-1" and an empty or null body count as failure. Only isok equal to "0", with at
 			// least one record, counts as success.
-			if("-1".equals(result)){
+			if(HttpUtil.FAILED.equals(result)){
 				handler.sendEmptyMessage(1);
 			}else if(result == null || "".equals(result) ){
 				handler.sendEmptyMessage(1);

@@ -102,9 +102,9 @@ public class HomeRMBFragment extends Fragment implements View.OnClickListener, V
 					if (pageData.size() > 0) {
 						mStateLL.setVisibility(View.GONE);
 						// isUpdate starts true and is cleared after the first success toast, so
-						// later rebuilds stay silent. Duration 0 is Toast.LENGTH_SHORT.
+						// later rebuilds stay silent.
 						if (isUpdate) {
-							Toast.makeText(getActivity(), "数据更新成功！", 0).show();
+							Toast.makeText(getActivity(), "数据更新成功！", Toast.LENGTH_SHORT).show();
 							isUpdate = false;
 						}
 					} else {
@@ -305,7 +305,7 @@ public class HomeRMBFragment extends Fragment implements View.OnClickListener, V
 		String url = "http://rates.example/exchangerate/table.json";
 		String result = HttpUtil.Get(getActivity(), url);
 		// Both "-1" and null count as failure and post message 1.
-		if ("-1".equals(result)) {
+		if (HttpUtil.FAILED.equals(result)) {
 			handler.sendEmptyMessage(1);
 		} else {
 			if (result == null) {
@@ -405,7 +405,7 @@ public class HomeRMBFragment extends Fragment implements View.OnClickListener, V
 				i.putExtra("flag", 0);
 				startActivityForResult(i, EDITOR);
 			} else {
-				Toast.makeText(getActivity(), "网络数据加载失败，没有可编辑数据！", 0).show();
+				Toast.makeText(getActivity(), "网络数据加载失败，没有可编辑数据！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.title_remind_btn_rl:

@@ -57,7 +57,7 @@ public class HomeSelfFragment extends Fragment {
 					if(mPro != null){
 						mPro.dismiss();
 						}
-					Toast.makeText(getActivity(), "恢复完成！", 0).show();
+					Toast.makeText(getActivity(), "恢复完成！", Toast.LENGTH_SHORT).show();
 					break;
 				}
 			}
@@ -128,13 +128,13 @@ public class HomeSelfFragment extends Fragment {
 					/**
 					 * 帮助反馈
 					 */
-					if(Build.VERSION.SDK_INT > 8)
+					if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 					{
 						startActivity(new Intent(getActivity(), FeedbackActivity.class));
 					}
 					else
 					{
-						Toast.makeText(getActivity(), "可爱的用户：对不起，你系统版本过低暂不支持该功能！", 1).show();
+						Toast.makeText(getActivity(), "可爱的用户：对不起，你系统版本过低暂不支持该功能！", Toast.LENGTH_LONG).show();
 					}
 					
 					break;
@@ -154,7 +154,7 @@ public class HomeSelfFragment extends Fragment {
 				if(isUpdate == 0){
 					UmengUpdateAgent.forceUpdate(getActivity());
 				}else{
-					Toast.makeText(getActivity(), "已是最新版本", 0).show();
+					Toast.makeText(getActivity(), "已是最新版本", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -85,8 +85,7 @@ public class HomeShowRemindFragment extends Fragment implements
 		
 		View v = inflater.inflate(R.layout.view_relativelayout, container, false);
 		mContainer = (RelativeLayout) v;
-		// -1, -1 are MATCH_PARENT for width and height, so the list view fills the container.
-		mContainer.addView(initBeforeView(), -1, -1);
+		mContainer.addView(initBeforeView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		return v;
 	}

@@ -131,7 +131,7 @@ public class UpdateExchangeRateService extends Service {
 		String result = HttpUtil.Get(this, "http://rates.example/exchangerate/table.json");
 		// A result of "-1" or null skips everything: the database and reminds stay unchanged and
 		// no broadcast is sent.
-		if (!"-1".equals(result) && result!=null) {
+		if (!HttpUtil.FAILED.equals(result) && result!=null) {
 			try {
 				JSONArray ja = new JSONArray(result);
 				int len = ja.length();
