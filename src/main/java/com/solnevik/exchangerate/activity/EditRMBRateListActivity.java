@@ -55,10 +55,7 @@ public class EditRMBRateListActivity extends Activity implements
 	 * Returns null until handler message 0 has built the controller.
 	 */
 	public DragSortController getDragController() {
-		if (mDragController != null) {
-			return mDragController;
-		}
-		return null;
+		return mDragController;
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class RemindRateActivity extends Activity implements OnClickListener {
 		mSubmit=(TextView)findViewById(R.id.remind_submit);
 
 		mAddIcon.setImageResource(ERApplication.ALL_HEADS.get(mCurrency.getmCountryCode()));
-		mAddText.setText(new StringBuilder().append(mCurrency.getmCountry()).append(mCurrency.getmCountryCode()).toString());
+		mAddText.setText(mCurrency.getmCountry() + mCurrency.getmCountryCode());
 		mIconbg.setImageResource(ERApplication.ALL_HEADS.get(mCurrency.getmCountryCode()));
 		mCurrValue.setText(mCurrency.getmXhmr());
 		
@@ -185,7 +185,7 @@ public class RemindRateActivity extends Activity implements OnClickListener {
 				String key = mAdapter.getItem(position).toString();
 				mCurrency = mDB.getCurrency(key);
 				mAddIcon.setImageResource(ERApplication.ALL_HEADS.get(key));
-				mAddText.setText(new StringBuilder().append(mCurrency.getmCountry()).append(key).toString());
+				mAddText.setText(mCurrency.getmCountry() + key);
 				mIconbg.setImageResource(ERApplication.ALL_HEADS.get(key));
 				// The base follows the price side, as the radio's listener keeps it.
 				String now = mBuyRadio.isChecked() ? mCurrency.getmXhmr() : mCurrency.getmXhmc();
@@ -366,11 +366,9 @@ public class RemindRateActivity extends Activity implements OnClickListener {
 				convertView.setTag(holder);
 			}
 
-			String iconId = (String) mSpinnerData.get(position).get("code");
+			String iconId = mSpinnerData.get(position).get("code");
 			holder.icon.setImageResource(ERApplication.ALL_HEADS.get(iconId));
-			holder.text.setText(new StringBuilder().append(
-					(String) mSpinnerData.get(position).get("name"))
-					.append(" ").append(iconId).toString());
+			holder.text.setText(mSpinnerData.get(position).get("name") + " " + iconId);
 			// Set on every bind, because recycled rows keep the previous row's checkbox state.
 			holder.box.setChecked(checkWho.get(position));
 			return convertView;

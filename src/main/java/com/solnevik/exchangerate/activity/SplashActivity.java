@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 
 import com.solnevik.exchangerate.ERApplication;
 import com.solnevik.exchangerate.R;
@@ -52,7 +51,7 @@ public class SplashActivity extends Activity implements AnimationListener {
 	}
 
 	private void setAnim() {
-		 show = (FrameLayout) findViewById(R.id.splash_view);
+		 show = findViewById(R.id.splash_view);
 		Animation anim = AnimationUtils.loadAnimation(this,
 				R.anim.xml_fade_in_anim);
 		anim.setAnimationListener(this);

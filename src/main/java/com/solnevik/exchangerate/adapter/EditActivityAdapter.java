@@ -92,9 +92,8 @@ public class EditActivityAdapter extends BaseSwipeAdapter {
 		//swipe 状态全部初始化无法滑动
 		holder.swipe.setSwipeEnabled(false);
 		//delete 区域宽度固定为 90dp
-		FrameLayout.LayoutParams params = null;
 		// Rebuilt on every bind. At density 2.0, 90dp gives 180 px.
-		params = new FrameLayout.LayoutParams(dp2px(90), FrameLayout.LayoutParams.WRAP_CONTENT);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dp2px(90), FrameLayout.LayoutParams.WRAP_CONTENT);
 		holder.delete.setLayoutParams(params);
 		
 		final ViewHolder itemHolder = holder;

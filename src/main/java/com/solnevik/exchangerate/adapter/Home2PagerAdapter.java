@@ -34,8 +34,7 @@ public class Home2PagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		// Returns null if the key is not in the map.
-		Home2PagerFragment hpf = hDatas.get(keys.get(position));
-		return hpf;
+		return hDatas.get(keys.get(position));
 	}
 
 	@Override

@@ -95,12 +95,12 @@ public class AnimSlideOutMethod {
 		mVelocityTracker = null;
 	}
 	private boolean isDismiss(){
-		return (xUp-xDown)>0?true:false;
+		return (xUp-xDown)>0;
 	}
 	private boolean isTrueDismiss(){
 		//手指滑动的距离超过当前手机屏幕的一半或者手指滑动的水平速度超过SLIDING_VELOCITY时，则即使手指滑动的距离没有超过手机屏幕宽度的一半
 		//也会真正从视线中消失。
-		return (xUp-xDown)>mScreenWidth/2 || getScrollVelocity()>SLIDING_VELOCITY?true:false;
+		return (xUp-xDown)>mScreenWidth/2 || getScrollVelocity()>SLIDING_VELOCITY;
 	}
 	/**
 	 * 界面滚动到初始显示的位置。

@@ -59,8 +59,7 @@ public class HomeListFragment extends Fragment implements
 			switch (msg.what) {
 			case 0:// 刷新
 				// The label is the name followed by the code, e.g. "人民币CNY" for the first view.
-				mCheckCurrency.setText(new StringBuilder(String.valueOf(mCountryName)).append(
-						mCriterion).toString());
+				mCheckCurrency.setText(mCountryName + mCriterion);
 				mData = (ArrayList<HashMap<String, String>>) msg.obj;
 				mAdapter = new HomeListAdapter(getActivity(), mData, mCriterion);
 				mList.setAdapter(mAdapter);

@@ -92,8 +92,7 @@ public class HomeRMBFragment extends Fragment implements View.OnClickListener, V
 			case 0:
 				// The "CAD" row is used as a probe for whether the table holds data. Without it,
 				// the failure text is shown and no pages are built.
-				boolean flag = mDB.checkTableHaveData("CAD");
-				if (flag == false) {
+				if (!mDB.checkTableHaveData("CAD")) {
 					mDescripState.setText(R.string.init_data_failture);
 					return;
 				} else {
@@ -158,9 +157,8 @@ public class HomeRMBFragment extends Fragment implements View.OnClickListener, V
 		mTransaction.commit();
 		mOneLL.setVisibility(View.GONE);
 		mTwoLL.setVisibility(View.VISIBLE);
-		// Country "X" with code "Y" gives the title "X Y". String.valueOf turns a null country
-		// into "null".
-		String title = new StringBuilder(String.valueOf(mDB.getCurrency(currencyCode).getmCountry())).append(" ").append(currencyCode).toString();
+		// Country "X" with code "Y" gives the title "X Y".
+		String title = mDB.getCurrency(currencyCode).getmCountry() + " " + currencyCode;
 		m2Icon.setImageResource(ERApplication.ALL_HEADS.get(currencyCode));
 		m2Title.setText(title);
 	}
@@ -226,8 +224,7 @@ public class HomeRMBFragment extends Fragment implements View.OnClickListener, V
 		super.onActivityCreated(savedInstanceState);
 		// With stored data, pages are built at once without a network call. Otherwise the fetch
 		// runs off the main thread.
-		boolean flag = mDB.checkTableHaveData("CAD");
-		if (flag) {
+		if (mDB.checkTableHaveData("CAD")) {
 			handler.sendEmptyMessage(0);
 		} else {
 			new Thread(new Runnable() {
@@ -324,9 +321,7 @@ public class HomeRMBFragment extends Fragment implements View.OnClickListener, V
 						// An existing row for the code is updated, otherwise a new one is
 						// inserted. A code repeated in the array updates the row written earlier
 						// in this loop.
-						boolean flag = mDB.checkTableHaveData(countryCode);
-
-						if (flag) {
+						if (mDB.checkTableHaveData(countryCode)) {
 							mDB.updateData(c);
 						} else {
 							mDB.insertData(c);

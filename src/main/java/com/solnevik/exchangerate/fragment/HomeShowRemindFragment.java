@@ -117,8 +117,7 @@ public class HomeShowRemindFragment extends Fragment implements
 		mShowList = (ListView) mShowContent.findViewById(R.id.show_remind_listView);
 		
 		mShowIcon.setImageResource(ERApplication.ALL_HEADS.get(mCountryCode));
-		// String.valueOf turns a null name into the text "null" instead of throwing.
-		mShowTitle.setText(new StringBuilder(String.valueOf(mCountryName)).append("\n").append(mCountryCode).toString());
+		mShowTitle.setText(mCountryName + "\n" + mCountryCode);
 		
 		mShowList.setAdapter(mAdapter);
 		
@@ -221,7 +220,7 @@ public class HomeShowRemindFragment extends Fragment implements
 		}
 		
 		mAddIcon.setImageResource(ERApplication.ALL_HEADS.get(mCountryCode));
-		mAddTitle.setText(new StringBuilder(String.valueOf(mCountryName)).append(" ").append(mCountryCode).toString());
+		mAddTitle.setText(mCountryName + " " + mCountryCode);
 		mFlag.setImageResource(ERApplication.ALL_HEADS.get(mCountryCode));
 		
 		mAddBack.setOnClickListener(this);

@@ -247,9 +247,7 @@ public class UpdateExchangeRateService extends Service {
 			// extras are replaced by the latest remind.
 			PendingIntent pIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
-			String contentTitle = "即时汇率";
-			String contentText = text;
-			notification.setLatestEventInfo(mApp, contentTitle, contentText, pIntent);
+			notification.setLatestEventInfo(mApp, "即时汇率", text, pIntent);
 			mNotifyManager.notify(1, notification);
 		}
 	}
