@@ -221,10 +221,10 @@ public class Home1PagerFragment extends Fragment implements View.OnClickListener
 				holder.icon.setBackgroundResource(R.drawable.arrow_exch);
 				holder.number.setText(mCurrency.getmXhmr());
 				break;
-			case 1: //现汇卖出
+			case 1: //现钞买入
 				holder.number.setText(mCurrency.getmXcmr());
 				break;
-			case 2://现钞买入
+			case 2://现汇卖出
 				holder.number.setText(mCurrency.getmXhmc());
 				break;
 			case 3://现钞卖出
