@@ -104,9 +104,9 @@ public class RemindDetailActivity extends Activity implements View.OnClickListen
 			if ( input == null || "".equals(input) ) {
 				Toast.makeText(RemindDetailActivity.this, "请输入价格！", Toast.LENGTH_SHORT).show();
 			} else {
-				double mInput = 0;
+				double price = 0;
 				try {
-					mInput = Double.parseDouble(input);
+					price = Double.parseDouble(input);
 				} catch (Exception e) {
 					Toast.makeText(RemindDetailActivity.this, "输入不合法！", Toast.LENGTH_SHORT).show();
 					return;
@@ -114,25 +114,25 @@ public class RemindDetailActivity extends Activity implements View.OnClickListen
 				//检测输入的值是否合法
 				switch (mType) {
 				case 1:
-					if (mInput <= mCurrentValue) {
+					if (price <= mCurrentValue) {
 						Toast.makeText(RemindDetailActivity.this, "必须大于当前值！", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					break;
 				case 2:
-					if (mInput >= mCurrentValue) {
+					if (price >= mCurrentValue) {
 						Toast.makeText(RemindDetailActivity.this, "必须小于当前值！", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					break;
 				case 3:
-					if (mInput <= mCurrentValue) {
+					if (price <= mCurrentValue) {
 						Toast.makeText(RemindDetailActivity.this, "必须大于当前值！", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					break;
 				case 4:
-					if (mInput >= mCurrentValue) {
+					if (price >= mCurrentValue) {
 						Toast.makeText(RemindDetailActivity.this, "必须小于当前值！", Toast.LENGTH_SHORT).show();
 						return;
 					}

@@ -139,9 +139,9 @@ public class AddConcersionDialogListAdapter extends BaseAdapter {
 		holder.check.setOnCheckedChangeListener(null);
 		
 		//填充数据
-		String iconUri = mData.get(position).get("eng");
-		holder.icon.setImageResource(ERApplication.ALL_HEADS.get(iconUri));
-		holder.text.setText(iconUri + " " + mData.get(position).get("ch"));
+		String code = mData.get(position).get("eng");
+		holder.icon.setImageResource(ERApplication.ALL_HEADS.get(code));
+		holder.text.setText(code + " " + mData.get(position).get("ch"));
 		// checks.get returns false for a position never stored, so such rows show unchecked.
 		holder.check.setChecked(checks.get(position));
 		

@@ -91,9 +91,9 @@ public class CheckCurrencyDialogListAdapter extends BaseAdapter {
 		}
 		
 		//填充数据
-		String iconUri = dEnglish[position];
-		holder.icon.setImageResource(ERApplication.ALL_HEADS.get(iconUri));
-		holder.text.setText(iconUri + " " + dChinese[position]);
+		String code = dEnglish[position];
+		holder.icon.setImageResource(ERApplication.ALL_HEADS.get(code));
+		holder.text.setText(code + " " + dChinese[position]);
 		// No listener is attached, so tapping the box does not change checks. Only configCheckMap
 		// does.
 		holder.check.setChecked(checks.get(position));

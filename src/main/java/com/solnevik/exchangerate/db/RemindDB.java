@@ -70,7 +70,7 @@ public class RemindDB {
 	 * @return
 	 */
 	public ArrayList<Remind> getAllTipsRemind(){
-		ArrayList<Remind> getAllReminds = new ArrayList<Remind>();
+		ArrayList<Remind> reminds = new ArrayList<Remind>();
 		// Case-sensitive match against exactly what insertDataToRemindTable writes.
 		String sql = "select * from " + REMIND_TABLE + " where remind_bool = 'true'";
 		Cursor c = db.rawQuery(sql, null);
@@ -82,10 +82,10 @@ public class RemindDB {
 			String string_bool = c.getString(c.getColumnIndex("remind_bool"));
 			boolean isTrue = Boolean.parseBoolean(string_bool);
 			Remind remind = new Remind(type, countryName, code, price, isTrue);
-			getAllReminds.add(remind);
+			reminds.add(remind);
 		}
 		c.close();
-		return getAllReminds;
+		return reminds;
 	}
 	
 	/**

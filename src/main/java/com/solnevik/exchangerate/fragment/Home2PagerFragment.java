@@ -104,26 +104,26 @@ public class Home2PagerFragment extends Fragment {
 				int last = mXhmc.length - 1;
 				//分成两个空间，主要用来获取最高最低值
 				int length = Math.min(10, mXhmc.length);
-				double[] mxhmc = new double[length];
-				double[] mxhmr = new double[length];
+				double[] tenDayXhmc = new double[length];
+				double[] tenDayXhmr = new double[length];
 				for(int i = 0; i < length; i++){
-					mxhmc[i] = mXhmc[i];
-					mxhmr[i] = mXhmr[i];
+					tenDayXhmc[i] = mXhmc[i];
+					tenDayXhmr[i] = mXhmr[i];
 				}
-				Arrays.sort(mxhmc);
-				Arrays.sort(mxhmr);
+				Arrays.sort(tenDayXhmc);
+				Arrays.sort(tenDayXhmr);
 				
 				// Sorting happens in place, which is why mTrendC and mTrendR hold separate
 				// unsorted copies in date order for the chart.
 				Arrays.sort(mXhmc);
 				Arrays.sort(mXhmr);
-				mCData.put("low", CalculationUtil.get2BitString(mxhmc[0]));
-				mCData.put("top", CalculationUtil.get2BitString(mxhmc[length-1]));
+				mCData.put("low", CalculationUtil.get2BitString(tenDayXhmc[0]));
+				mCData.put("top", CalculationUtil.get2BitString(tenDayXhmc[length-1]));
 				mCData.put("m_low", CalculationUtil.get2BitString(mXhmc[0]));
 				mCData.put("m_top", CalculationUtil.get2BitString(mXhmc[last]));
 				
-				mRData.put("low", CalculationUtil.get2BitString(mxhmr[0]));
-				mRData.put("top", CalculationUtil.get2BitString(mxhmr[length-1]));
+				mRData.put("low", CalculationUtil.get2BitString(tenDayXhmr[0]));
+				mRData.put("top", CalculationUtil.get2BitString(tenDayXhmr[length-1]));
 				mRData.put("m_low", CalculationUtil.get2BitString(mXhmr[0]));
 				mRData.put("m_top", CalculationUtil.get2BitString(mXhmr[last]));
 				//首先显示的是这个

@@ -228,10 +228,10 @@ public class HomeConversionFragment extends Fragment implements
 			TextView price = (TextView) item
 					.findViewById(R.id.home_change_item_price);
 			TextView ch = (TextView) item.findViewById(R.id.home_change_item_ch);
-			String iconUri = listData.get(i).get("eng");
-			icon.setImageResource(ERApplication.ALL_HEADS.get(iconUri));
+			String code = listData.get(i).get("eng");
+			icon.setImageResource(ERApplication.ALL_HEADS.get(code));
 
-			eng.setText(iconUri);
+			eng.setText(code);
 			ch.setText(listData.get(i).get("ch"));
 			price.setText(hRateCoe.get(i).get("rate"));
 			
@@ -486,7 +486,7 @@ public class HomeConversionFragment extends Fragment implements
 		}
 
 		@Override
-		public void onTextChanged(CharSequence s, int start, int after,
+		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			int scanf = 0;
 			// The limit is 8 characters, at most 99,999,999, which fits in an int (max

@@ -41,7 +41,7 @@ public class HomeSelfFragment extends Fragment {
 	 * Holds the last update status: 0 means an update exists, 1 means none. It starts at 0, so a
 	 * tap before any callback calls forceUpdate.
 	 */
-	private int isUpdate = 0;
+	private int mUpdateStatus = 0;
 	private ProgressDialog mPro;
 	
 	private Handler handler = new Handler(){
@@ -84,7 +84,7 @@ public class HomeSelfFragment extends Fragment {
 		UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
 			@Override
 			public void onUpdateReturned(int updateStatus,UpdateResponse updateInfo) {
-				isUpdate = updateStatus;
+				mUpdateStatus = updateStatus;
 				switch (updateStatus) {
 				case 0: // has update
 					mNewVTip.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class HomeSelfFragment extends Fragment {
 		mUpdateLL.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(isUpdate == 0){
+				if(mUpdateStatus == 0){
 					UmengUpdateAgent.forceUpdate(getActivity());
 				}else{
 					Toast.makeText(getActivity(), "已是最新版本", Toast.LENGTH_SHORT).show();

@@ -340,32 +340,32 @@ public class HomeShowRemindFragment extends Fragment implements
 					}
 				}
 				
-				String type;
+				String typeCode;
 			
 				// Type codes are 1 = buy greater, 2 = buy less, 3 = sell greater, 4 = sell less.
 				// The switches in initAfterView, the edit branch and getView rely on the same
 				// mapping.
 				if(mGreater.isChecked() && mBuy.isChecked()){
 					
-					type = "1"; //买入现汇 大于
+					typeCode = "1"; //买入现汇 大于
 				}
 				else if(!mGreater.isChecked() && mBuy.isChecked()){
 					
-					type = "2"; //买入现汇 小于
+					typeCode = "2"; //买入现汇 小于
 				}
 				else if(mGreater.isChecked() && !mBuy.isChecked()){
 					
-					type = "3"; //卖出现汇 大于
+					typeCode = "3"; //卖出现汇 大于
 				}
 				else{
 					
-					type = "4"; //卖出现汇 小于
+					typeCode = "4"; //卖出现汇 小于
 				}
 				
 				
 				// Stores the trimmed text as typed rather than the parsed number, so "6.50" is
 				// kept and shown as "6.50".
-				Remind remind = new Remind(type, mCountryName, mCountryCode, preinstall,false);
+				Remind remind = new Remind(typeCode, mCountryName, mCountryCode, preinstall,false);
 				mRemindDB.insertDataToRemindTable(remind);
 				
 				Toast.makeText(getActivity(), "提醒设置成功！", Toast.LENGTH_SHORT).show();
