@@ -345,7 +345,7 @@ public class Home2PagerFragment extends Fragment {
 	 * 从服务器获取数据
 	 */
 	private void getDataForServer(){
-		String url = "http://rates.example/APIS/GetRecords?countrycode="+this.currencyCode+"";
+		String url = "http://rates.example/APIS/GetRecords?countrycode="+this.currencyCode;
 		String result = HttpUtil.Get(getActivity(), url);
 		try {
 			// Both "-1" and an empty or null body count as failure. Only isok equal to "0", with at
