@@ -175,11 +175,11 @@ public class RemindDetailActivity extends Activity implements View.OnClickListen
 		mMLGroup.setVisibility(View.GONE);
 		
 		// 设置各种控件的位置图标等
-		String iconId = mRemind.getCountryCode();
+		String code = mRemind.getCountryCode();
 		// The country code needs an entry in ALL_HEADS to supply both icons.
-		mTitleIcon.setImageResource(ERApplication.ALL_HEADS.get(iconId));
-		mTitleText.setText(mRemind.getCountryName() + " " + iconId);
-		mFlagBG.setImageResource(ERApplication.ALL_HEADS.get(iconId));
+		mTitleIcon.setImageResource(ERApplication.ALL_HEADS.get(code));
+		mTitleText.setText(mRemind.getCountryName() + " " + code);
+		mFlagBG.setImageResource(ERApplication.ALL_HEADS.get(code));
 		mCurrValue.setText(mCurrentValue+"");
 		
 		// 添加监听

@@ -215,8 +215,8 @@ public class RemindManagerActivity extends Activity implements View.OnClickListe
 			}
 			
 			//数据加载
-			String iconId = reminds.get(position).getCountryCode();
-			holder.icon.setImageResource(ERApplication.ALL_HEADS.get(iconId));
+			String code = reminds.get(position).getCountryCode();
+			holder.icon.setImageResource(ERApplication.ALL_HEADS.get(code));
 			holder.name.setText(reminds.get(position).getCountryName());
 			// Types 1 and 2 are labelled buy, and 3 is labelled sell above. Any other type, not
 			// only 4, falls into the last branch.
@@ -229,7 +229,7 @@ public class RemindManagerActivity extends Activity implements View.OnClickListe
 			} else {
 				holder.state.setText("现汇卖出  小于 "+reminds.get(position).getQuotaPrice());
 			}
-			holder.flag.setText(iconId);
+			holder.flag.setText(code);
 			// The marker image shows only for reminds whose isTip() is true.
 			if(reminds.get(position).isTip()){
 				holder.tip.setVisibility(View.VISIBLE);

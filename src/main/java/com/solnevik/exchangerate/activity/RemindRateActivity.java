@@ -366,9 +366,9 @@ public class RemindRateActivity extends Activity implements OnClickListener {
 				convertView.setTag(holder);
 			}
 
-			String iconId = mSpinnerData.get(position).get("code");
-			holder.icon.setImageResource(ERApplication.ALL_HEADS.get(iconId));
-			holder.text.setText(mSpinnerData.get(position).get("name") + " " + iconId);
+			String code = mSpinnerData.get(position).get("code");
+			holder.icon.setImageResource(ERApplication.ALL_HEADS.get(code));
+			holder.text.setText(mSpinnerData.get(position).get("name") + " " + code);
 			// Set on every bind, because recycled rows keep the previous row's checkbox state.
 			holder.box.setChecked(checkWho.get(position));
 			return convertView;

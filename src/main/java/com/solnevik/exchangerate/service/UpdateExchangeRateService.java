@@ -58,7 +58,7 @@ public class UpdateExchangeRateService extends Service {
 	
 	private ShareUtil mShare;
 	/** 网络变化的监听事件 */
-	private NetworkListener mBoard;
+	private NetworkListener mNetworkListener;
 
 	private NotificationManager mNotifyManager;
 
@@ -78,13 +78,13 @@ public class UpdateExchangeRateService extends Service {
 		mShare=mApp.getShareUtil();
 		mNotifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-		mBoard = new NetworkListener();// 网络变换相关事件
+		mNetworkListener = new NetworkListener();// 网络变换相关事件
 		mThreand = new UpdateThread();// 子线程刷新数据以及提醒消息
 
 		// The receiver is registered before the thread starts. The connectivity broadcast can then
 		// trigger an updatePrice that runs alongside the periodic one.
-		IntentFilter mIf = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-		registerReceiver(mBoard, mIf);
+		IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+		registerReceiver(mNetworkListener, filter);
 
 		mThreand.start();
 
@@ -95,7 +95,7 @@ public class UpdateExchangeRateService extends Service {
 	@Override
 	public void onDestroy() {
 		mThreand.stopUpdate();
-		unregisterReceiver(mBoard);
+		unregisterReceiver(mNetworkListener);
 		super.onDestroy();
 	}
 
@@ -161,25 +161,25 @@ public class UpdateExchangeRateService extends Service {
 						// number, such as an empty rate, leaves newTip false.
 						if (currency != null) {
 							try {
-								double jiu=Double.parseDouble(remind.getQuotaPrice());
+								double quota=Double.parseDouble(remind.getQuotaPrice());
 								if ("1".equals(type)) {
-									double xin=Double.parseDouble(currency.getmXhmr());
-									if (xin>=jiu) {
+									double rate=Double.parseDouble(currency.getmXhmr());
+									if (rate>=quota) {
 										newTip=true;
 									}
 								}else if ("2".equals(type)) {
-									double xin=Double.parseDouble(currency.getmXhmr());
-									if (xin<=jiu) {
+									double rate=Double.parseDouble(currency.getmXhmr());
+									if (rate<=quota) {
 										newTip=true;
 									}
 								}else if ("3".equals(type)) {
-									double xin=Double.parseDouble(currency.getmXhmc());
-									if (xin>=jiu) {
+									double rate=Double.parseDouble(currency.getmXhmc());
+									if (rate>=quota) {
 										newTip=true;
 									}
 								}else {
-									double xin=Double.parseDouble(currency.getmXhmc());
-									if (xin<=jiu) {
+									double rate=Double.parseDouble(currency.getmXhmc());
+									if (rate<=quota) {
 										newTip=true;
 									}
 								}
