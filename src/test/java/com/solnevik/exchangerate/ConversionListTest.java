@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 11 and 12: the conversion tab, its list editor, the list tab. */
+/** The conversion tab, its list editor, the list tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionListTest {
 
@@ -215,7 +215,7 @@ public class ConversionListTest {
 		assertEquals(52, list.getAdapter().getCount());
 	}
 
-	// Rules the jobs rest on.
+	// Rules the tabs rest on.
 
 	@Test
 	public void converterFromAnotherRowKeepsTwoDecimalsAndStopsAtEightDigits() {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17, 18 and 19: the more tab, feedback, the about pages. */
+/** The more tab, feedback, the about pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
 

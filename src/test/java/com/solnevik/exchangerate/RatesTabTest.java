@@ -67,7 +67,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import ratesserver.RatesServer;
 
-/** Jobs 3 to 9: rates tab, rate page, trend, a page's reminders, share board, SMS invite, page editor. */
+/** Rates tab, rate page, trend, a page's reminders, share board, SMS invite, page editor. */
 @RunWith(RobolectricTestRunner.class)
 public class RatesTabTest {
 
@@ -399,7 +399,7 @@ public class RatesTabTest {
 		assertEquals("澳大利亚元AUD", text(page(0), R.id.rmb_pager_top_name));
 	}
 
-	// The rules the jobs rest on.
+	// The rules the rates tab rests on.
 
 	@Test
 	public void withoutRatesTabShowsFailureAndEditAndRemindAddRefuse() {

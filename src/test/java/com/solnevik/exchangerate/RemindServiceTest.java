@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13-16: the reminder manager, adding and editing a reminder, the background service. */
+/** The reminder manager, adding and editing a reminder, the background service. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindServiceTest {
 
@@ -59,7 +59,7 @@ public class RemindServiceTest {
 		AppDriver.server();
 	}
 
-	@Test // job 13
+	@Test
 	public void managerListsOpensAndSwipesAway() {
 		MainActivity main = loaded();
 		reminds().insertDataToRemindTable(new Remind("1", "美元", "USD", "700", true));
@@ -84,7 +84,7 @@ public class RemindServiceTest {
 		assertEquals(View.VISIBLE, manager.findViewById(R.id.re_manager_empty).getVisibility());
 	}
 
-	@Test // job 14
+	@Test
 	public void addPicksCurrencyFromPopupAndSavesSellGreater() {
 		RemindRateActivity add = add(loaded());
 		add.findViewById(R.id.remind_sell_out).performClick();
@@ -103,7 +103,7 @@ public class RemindServiceTest {
 		refuseThenSave(add, "EUR", "3");
 	}
 
-	@Test // job 15
+	@Test
 	public void editBackClearsTheTipAndANewPriceIsCheckedByType() {
 		MainActivity main = loaded();
 		reminds().insertDataToRemindTable(new Remind("2", "美元", "USD", "680", true));
@@ -120,7 +120,7 @@ public class RemindServiceTest {
 		refuseThenSave(edit(manager, 0), "USD", "2");
 	}
 
-	@Test // job 16: reference rates at create; quotes and tips on connectivity; no network
+	@Test // reference rates at create; quotes and tips on connectivity; no network
 	public void serviceDownloadsRatesAndRefreshesOnConnectivity() throws Exception {
 		AppDriver.serverDown();
 		MainActivity main = AppDriver.launch().get();
@@ -159,7 +159,7 @@ public class RemindServiceTest {
 				.filter(t -> t.isAlive() && t.getClass().getName().endsWith("UpdateExchangeRateService$UpdateThread")).count();
 	}
 
-	@Test // job 16, rule: notifies only while not live; job 15: back from the notice opens main
+	@Test // notifies only while not live; back from the notice opens main
 	public void notifiesOnlyWhenNotLiveAndTheNoticeOpensTheEditor() throws Exception {
 		var controller = AppDriver.launch();
 		Remind remind = new Remind("3", "美元", "USD", "690", true);

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1, 2 and 20: the start, the main screen, the crash log. */
+/** The start, the main screen, the crash log. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
